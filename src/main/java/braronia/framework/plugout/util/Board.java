@@ -55,9 +55,9 @@ public class Board
 	 */
 	public void display(Player player)
 	{
-		// Adding the same player twice keeps two entries, so update() sets their board once per
-		// entry.
-		this.players.add(player);
+		// A player already shown keeps one entry, so undisplay() removes them for good.
+		if (!this.players.contains(player))
+			this.players.add(player);
 		player.setScoreboard(this.scoreboard);
 	}
 	
@@ -69,7 +69,7 @@ public class Board
 	public void undisplay(Player player)
 	{
 		this.players.remove(player);
-		player.setScoreboard(null);
+		player.setScoreboard(Bukkit.getServer().getScoreboardManager().getMainScoreboard());
 	}
 	
 	/**

@@ -7,7 +7,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class CustomSkull
 {
 	private String username;
-	private int amount;
+	private int amount = 1;
 	
 	public void setUsername(String username)
 	{
@@ -21,7 +21,7 @@ public class CustomSkull
 	
 	public ItemStack createItem()
 	{
-		// The SkullMeta cast below relies on this stack's meta. amount is 0 unless setAmount was
+		// The SkullMeta cast below relies on this stack's meta. amount is 1 unless setAmount was
 		// called.
 		ItemStack is = new ItemStack(Material.getMaterial(397), this.amount, (short) 3);
 		SkullMeta sm = (SkullMeta) is.getItemMeta();

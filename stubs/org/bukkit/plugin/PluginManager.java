@@ -41,7 +41,7 @@ public class PluginManager
 
 	public void registerEvents(Listener listener, JavaPlugin plugin)
 	{
-		listeners.addIfAbsent(listener);
+		listeners.add(listener);
 	}
 
 	public void callEvent(Event event)

@@ -3,6 +3,7 @@ package braronia.framework.plugout.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import braronia.framework.plugout.ServerTest;
 
@@ -10,10 +11,13 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.Configuration;
 import org.junit.Test;
 
@@ -83,16 +87,15 @@ public class SQLTest extends ServerTest
 		sql.update("DROP TABLE IF EXISTS `" + table + "`");
 		sql.createTable("users", true, "name VARCHAR(16)");
 		sql.update("INSERT INTO `" + table + "` VALUES ('alex'), ('steve')");
-		await(() -> rows(sql.query("SELECT name FROM `" + table + "` ORDER BY name")).equals(Arrays.asList("alex", "steve")));
-	}
+		// The server runs asynchronous tasks in order: this one runs once the statements above are done.
+		CountDownLatch written = new CountDownLatch(1);
+		Bukkit.getScheduler().runTaskAsynchronously(plugin, written::countDown);
+		assertTrue(written.await(10, TimeUnit.SECONDS));
 
-	private static List<String> rows(ResultSet result) throws Exception
-	{
-		List<String> rows = new ArrayList<String>();
-		while (result != null && result.next())
-			rows.add(result.getString(1));
-		if (result != null)
-			result.getStatement().close();
-		return rows;
+		ResultSet result = sql.query("SELECT name FROM `" + table + "` ORDER BY name");
+		List<String> names = new ArrayList<String>();
+		while (result.next())
+			names.add(result.getString(1));
+		assertEquals(Arrays.asList("alex", "steve"), names);
 	}
 }

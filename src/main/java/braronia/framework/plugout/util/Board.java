@@ -23,8 +23,8 @@ public class Board
 	private Objective objective;
 	private Objective nextObjective;
 	
-	private ArrayList<String> scores;
-	private ArrayList<Score> scores_b;
+	private ArrayList<String> items;
+	private ArrayList<Score> itemScores;
 	private ArrayList<Player> players;
 	
 	/**
@@ -43,9 +43,9 @@ public class Board
 		this.objective.setDisplayName(title);
         this.objective.setDisplaySlot(DisplaySlot.SIDEBAR);
         
-        this.scores = new ArrayList<String>();
+        this.items = new ArrayList<String>();
         this.players = new ArrayList<Player>();
-        this.scores_b = new ArrayList<Score>();
+        this.itemScores = new ArrayList<Score>();
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class Board
 	{
 		// Items reach the sidebar only after update(). The index must be between 0 and size, or
 		// ArrayList throws.
-		this.scores.add(index, text);
+		this.items.add(index, text);
 	}
 	
 	/**
@@ -105,7 +105,7 @@ public class Board
 	@SuppressWarnings("deprecation")
 	public void addItem(String text)
 	{
-		this.scores.add(text);
+		this.items.add(text);
 	}
 	
 	/**
@@ -115,7 +115,7 @@ public class Board
 	 */
 	public void removeItem(int index)
 	{
-		this.scores.remove(index);
+		this.items.remove(index);
 	}
 	
 	/**
@@ -123,9 +123,9 @@ public class Board
 	 */
 	public void removeAllItems()
 	{
-		for(int i = this.scores.size() - 1; i >= 0; i--)
+		for(int i = this.items.size() - 1; i >= 0; i--)
 		{
-			this.scores.remove(i);
+			this.items.remove(i);
 		}
 	}
 	
@@ -139,19 +139,19 @@ public class Board
 		this.nextObjective.setDisplayName(this.title);
         this.nextObjective.setDisplaySlot(DisplaySlot.SIDEBAR);
         
-		this.scores_b = new ArrayList<Score>();
+		this.itemScores = new ArrayList<Score>();
         
         // Scores count down from size-1 to 0, so the sidebar (sorted high to low) shows items in
         // list order. Three items get 2, 1 and 0.
-        int i = this.scores.size() - 1;
-        for(String s : this.scores)
+        int i = this.items.size() - 1;
+        for(String s : this.items)
         {
         	// Each line is keyed by its text, so identical texts share one entry and the later
         	// score replaces the earlier one.
         	Score sc = this.nextObjective.getScore(Bukkit.getOfflinePlayer(s));
         	
         	sc.setScore(i);
-        	this.scores_b.add(sc);
+        	this.itemScores.add(sc);
         	
         	i--;
         }

@@ -45,33 +45,33 @@ public class Packet
             	Class<?> chatComponentTextClass = Class.forName("net.minecraft.server." + AB_nmsServer + ".ChatComponentText");
             	Class<?> iChatBaseComponentClass = Class.forName("net.minecraft.server."+ AB_nmsServer + ".IChatBaseComponent");
 
-                Object chatComponentText = chatComponentTextClass.getConstructor(new Class<?>[] { String.class }).newInstance(new Object[] { message });
+                Object chatComponentText = chatComponentTextClass.getConstructor(String.class).newInstance(message);
                 // Position byte 2 makes the client show the message above the hotbar instead of in
                 // the chat window.
-                packet = packetChatClass.getConstructor(new Class<?>[] { iChatBaseComponentClass, Byte.TYPE }).newInstance(new Object[] { chatComponentText, (byte) 2 });
+                packet = packetChatClass.getConstructor(iChatBaseComponentClass, Byte.TYPE).newInstance(chatComponentText, (byte) 2);
             }
             else
             {
                 Class<?> chatSerializerClass = Class.forName("net.minecraft.server." + AB_nmsServer + ".ChatSerializer");
                 Class<?> iChatBaseComponentClass = Class.forName("net.minecraft.server." + AB_nmsServer + ".IChatBaseComponent");
 
-                Method serializeMethod = chatSerializerClass.getDeclaredMethod("a", new Class<?>[] { String.class });
+                Method serializeMethod = chatSerializerClass.getDeclaredMethod("a", String.class);
 
                 // Escape the message so it stays a plain JSON string value
                 String escapedMessage = String.valueOf(message).replace("\\", "\\\\").replace("\"", "\\\"");
-                Object chatBaseComponent = iChatBaseComponentClass.cast(serializeMethod.invoke(chatSerializerClass, new Object[] { "{\"text\": \"" + escapedMessage + "\"}" }));
-                packet = packetChatClass.getConstructor(new Class<?>[] { iChatBaseComponentClass, Byte.TYPE }).newInstance(new Object[] { chatBaseComponent, Byte.valueOf((byte) 2) });
+                Object chatBaseComponent = iChatBaseComponentClass.cast(serializeMethod.invoke(chatSerializerClass, "{\"text\": \"" + escapedMessage + "\"}"));
+                packet = packetChatClass.getConstructor(iChatBaseComponentClass, Byte.TYPE).newInstance(chatBaseComponent, (byte) 2);
             }
 
-            Method getHandleMethod = craftPlayerClass.getDeclaredMethod("getHandle", new Class<?>[0]);
-            Object handle = getHandleMethod.invoke(craftPlayer, new Object[0]);
+            Method getHandleMethod = craftPlayerClass.getDeclaredMethod("getHandle");
+            Object handle = getHandleMethod.invoke(craftPlayer);
             // getDeclaredField searches only the handle's own class, not its superclasses.
             Field playerConnectionField = handle.getClass().getDeclaredField("playerConnection");
 
             Object playerConnection = playerConnectionField.get(handle);
-            Method sendPacketMethod = playerConnection.getClass().getDeclaredMethod("sendPacket", new Class<?>[] { packetClass });
+            Method sendPacketMethod = playerConnection.getClass().getDeclaredMethod("sendPacket", packetClass);
 
-            sendPacketMethod.invoke(playerConnection, new Object[] { packet });
+            sendPacketMethod.invoke(playerConnection, packet);
         }
         catch (Exception ex)
         {
